@@ -1,0 +1,103 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.util.Vector;
+
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+public final class LineStore {
+
+	private static RecordStore store;
+	private static String storeName = "mmdb1";
+	public static Vector lines;	// the lines of the text as Strings
+
+	// All lines are kept in one single record, written with writeUTF.
+
+	public static void load() {
+		lines = new Vector();
+		try {
+			int recordId;
+			store = RecordStore.openRecordStore(storeName, true);
+			// After a fresh install the list gets one empty line, so the list is never empty.
+			if (store.getNumRecords() == 0) {	// empty database after installation of the program
+				lines.addElement(new String(""));
+		 }
+			else {
+				byte[] value = null;
+				try {
+					recordId = 1;
+					value = store.getRecord(recordId);
+					ByteArrayInputStream bais = new ByteArrayInputStream(value);
+					DataInputStream dis = new DataInputStream(bais);
+					try {
+						while(true) {
+							String line = dis.readUTF();
+							lines.addElement(line);
+						}
+					}
+					
+					catch(EOFException eofe) {
+						dis.close();
+						bais.close();
+					}
+				}
+				catch (IOException ioe) { 
+					// Read errors become visible lines of text, and the next save stores them with
+					// the rest.
+					lines.addElement(new String("-error 1 reading"));
+				}
+			}
+			store.closeRecordStore();
+			store = null;
+		} 	
+		catch (RecordStoreException rse) {
+			lines.addElement(new String("-error 2 reading"));
+		}
+	}
+	
+
+		/**
+		 * The whole store is deleted and written again, so the text always sits in record 1. If
+		 * the delete fails, the lines list still grows with an error line.
+		 */
+		public static void save() {
+		
+		lines.trimToSize();
+		try {
+			RecordStore.deleteRecordStore(storeName);
+		} 
+		catch (RecordStoreException rse) { 
+			lines.addElement(new String("-error 1 writing"));
+		}
+		try {
+			int recordId;
+			byte[] value = null;
+			store = RecordStore.openRecordStore(storeName, true);
+			try {
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				DataOutputStream dos = new DataOutputStream(baos);
+				int i = 0;
+				while (i < lines.size()) {
+					dos.writeUTF((String) lines.elementAt(i));
+					i++;
+				}
+				value = baos.toByteArray();
+				dos.close();
+				baos.close();
+			}
+			catch (IOException ioe) {
+				throw new RecordStoreException();
+			}
+			store.addRecord(value, 0, value.length);	// one single record
+			store.closeRecordStore();
+			store = null;
+		} 
+		catch(RecordStoreException rse) {
+			lines.addElement(new String("-error 2 writing"));
+		}
+	}
+}

@@ -298,7 +298,7 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
             while (y > 0) {
                 if (k >= 0) {	// only if cursor has not reached the first line
                     String line = (String) LineStore.lines.elementAt(k);
-                    graphics.drawString(line, margin, y, 0);
+                    graphics.drawString(line, Ever_mind.margin, y, 0);
                     y -= lineHeight;
                     k--;
                 } else {
@@ -316,10 +316,10 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
                 if (k < LineStore.lines.size()) {
                 	
                     String line = (String) LineStore.lines.elementAt(k);
-                    graphics.drawString(line, margin, y, 0);
+                    graphics.drawString(line, Ever_mind.margin, y, 0);
 
                 } else if (k == LineStore.lines.size()) {
-                    graphics.drawChar('#', margin, y, 0);
+                    graphics.drawChar('#', Ever_mind.margin, y, 0);
                 } // '#' marks the position after the last line
 
                 y += lineHeight;
@@ -368,7 +368,7 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
         String line = (String) LineStore.lines.elementAt(cursor);
         
         graphics.setColor(0x000000);
-        graphics.drawString(line, margin, charPicker.lineY, 0); //print onto the horizontal bar
+        graphics.drawString(line, Ever_mind.margin, charPicker.lineY, 0); //print onto the horizontal bar
     }
 
     public final void saveLines() { // compare the corresponding method 'save' in class LineStore

@@ -21,7 +21,7 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
     private String[] lowerChars = {" abcdefghi",
         " jklmnopqr",
         " stuvwxyz ",
-        "@.,+-/()\'"};
+        "@.,+-/()\' "};
 
     private Display display;
     private Displayable returnScreen;		// main canvas

@@ -1,0 +1,14 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class StartTest extends MidletTest {
+
+    @Test
+    public void showsMainCanvasWithOneEmptyLineForAnEmptyStore() throws Exception {
+        assertEquals(1, LineStore.lines.size());
+        assertEquals("", LineStore.lines.elementAt(0));
+        assertEquals(0x0000ff, pixel(0, phone.getCurrent().getHeight() - 1));	// the menu row
+        assertEquals(0xffffff, pixel(175, 85));	// the edit bar, not highlighted before a menu item
+    }
+}

@@ -12,10 +12,6 @@ import org.junit.Test;
 
 public class MenuTest extends MidletTest {
 
-    private int barColour() {
-        return pixel(175, 85);
-    }
-
     @Test
     public void leftAndRightCycleThroughItemsOneToFiveWhichDecideTheKeys() throws Exception {
         int[] colours = {0xffff00, 0xffff00, 0x00ff00, 0xff0000, 0xffffff, 0xffff00};

@@ -79,6 +79,11 @@ public abstract class MidletTest {
         return rgb[0] & 0xffffff;
     }
 
+    /** The colour of the edit bar at y 80, at its right end, where no text reaches. */
+    int barColour() {
+        return pixel(phone.getCurrent().getWidth() - 1, 85);
+    }
+
     static void setLines(String... lines) {
         LineStore.lines.removeAllElements();
         for (int i = 0; i < lines.length; i++) {

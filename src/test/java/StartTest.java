@@ -9,6 +9,6 @@ public class StartTest extends MidletTest {
         assertEquals(1, LineStore.lines.size());
         assertEquals("", LineStore.lines.elementAt(0));
         assertEquals(0x0000ff, pixel(0, phone.getCurrent().getHeight() - 1));	// the menu row
-        assertEquals(0xffffff, pixel(175, 85));	// the edit bar, not highlighted before a menu item
+        assertEquals(0xffffff, barColour());	// not highlighted before a menu item
     }
 }

@@ -56,13 +56,14 @@ public final class LineStore {
 		} 	
 		catch (RecordStoreException rse) {
 			lines.addElement(new String("-error 2 reading"));
+			closeStore();
 		}
 	}
 	
 
 		/**
 		 * The whole store is deleted and written again, so the text always sits in record 1. If
-		 * the delete fails, the lines list still grows with an error line.
+		 * the delete fails, the lines list still grows with an error line, and record 1 is written over.
 		 */
 		public static void save() {
 		
@@ -92,12 +93,26 @@ public final class LineStore {
 			catch (IOException ioe) {
 				throw new RecordStoreException();
 			}
-			store.addRecord(value, 0, value.length);	// one single record
+			if (store.getNumRecords() == 0)
+				store.addRecord(value, 0, value.length);	// one single record
+			else
+				store.setRecord(1, value, 0, value.length);	// the delete failed: record 1 is written over
 			store.closeRecordStore();
 			store = null;
 		} 
 		catch(RecordStoreException rse) {
 			lines.addElement(new String("-error 2 writing"));
+			closeStore();
 		}
+	}
+
+	// A store left open by a failed read or write is closed, so that the next save can delete it.
+	private static void closeStore() {
+		try {
+			if (store != null)
+				store.closeRecordStore();
+		}
+		catch (RecordStoreException rse) { }
+		store = null;
 	}
 }

@@ -25,6 +25,9 @@ public class SaveLoadTest extends MidletTest {
         assertEquals(1, store.getNumRecords());
         DataInputStream record = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
         assertEquals("one", record.readUTF());
-        store.closeRecordStore();
+        LineStore.lines.setElementAt("ONE", 0);	// the store is open here, so save cannot delete it
+        LineStore.save();
+        LineStore.load();
+        assertEquals("[ONE, , three, four, -error 1 writing]", LineStore.lines.toString());
     }
 }

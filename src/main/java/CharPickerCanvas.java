@@ -60,8 +60,7 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
         width = this.getWidth();
         height = this.getHeight();
         fontHeight = Font.getDefaultFont().getHeight();
-        // The keymap sprite is 54 pixels wide, the same as cellWidth, so it is centred by this
-        // offset.
+        // The keymap sprite is cellWidth pixels wide, so it is centred by this offset.
         offsetX = (width - cellWidth) / 2;	// center the keymap horizontally
         
         try {
@@ -71,10 +70,10 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
         try {
             lowerImage = Image.createImage("/abck.png");
         } catch (IOException e) {}
-        // A frame is 54x80, the same as lineY, so the keymap fills the area above the edited line.
-        upperSprite = new Sprite(upperImage, 54, 80);
+        // A frame is cellWidth by lineY, so the keymap fills the area above the edited line.
+        upperSprite = new Sprite(upperImage, cellWidth, lineY);
         upperSprite.setPosition(offsetX, 0);
-        lowerSprite = new Sprite(lowerImage, 54, 80);
+        lowerSprite = new Sprite(lowerImage, cellWidth, lineY);
         lowerSprite.setPosition(offsetX, 0);
         frame = 0;
         upperCase = false;
@@ -112,14 +111,14 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
 
     public final void keyPressed(int keyCode) {
         int keyAction;
-        int charFound;
-        if (((keyCode >= KEY_NUM0) & (keyCode <= KEY_NUM9))) {
-            charFound = keyCode - KEY_NUM0;
+        int charIndex;
+        if (keyCode >= KEY_NUM0 && keyCode <= KEY_NUM9) {
+            charIndex = keyCode - KEY_NUM0;
             char keyChar;
             if (upperCase) {
-                keyChar = upperChars[frame].charAt(charFound);
+                keyChar = upperChars[frame].charAt(charIndex);
             } else {
-                keyChar = lowerChars[frame].charAt(charFound);
+                keyChar = lowerChars[frame].charAt(charIndex);
             }
             int index = text.indexOf('|');
             if (index >= 0) {	// there should always be a Cursor '|' in the text
@@ -134,9 +133,8 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
             }
             return;
         }
-        // Key codes 42 and 35 are the '*' and '#' keys. The cursor moves by swapping the '|' with
-        // its neighbour.
-        if (keyCode == 42) {		// '*': move the cursor left
+        // The cursor moves by swapping the '|' with its neighbour.
+        if (keyCode == KEY_STAR) {		// '*': move the cursor left
             int index = text.indexOf('|');
             buffer = new StringBuffer(text);
             if (index == 0) {
@@ -152,7 +150,7 @@ public final class CharPickerCanvas extends GameCanvas implements CommandListene
             drawText();
             return;
         }
-        if (keyCode == 35) {	// '#': move the cursor right
+        if (keyCode == KEY_POUND) {	// '#': move the cursor right
             int index = text.indexOf('|');
             buffer = new StringBuffer(text);
             // With only '|' in the text, index is both 0 and the last position, so the text stays

@@ -20,7 +20,6 @@ public final class LineStore {
 	public static void load() {
 		lines = new Vector();
 		try {
-			int recordId;
 			store = RecordStore.openRecordStore(storeName, true);
 			// After a fresh install the list gets one empty line, so the list is never empty.
 			if (store.getNumRecords() == 0) {	// empty database after installation of the program
@@ -29,8 +28,7 @@ public final class LineStore {
 			else {
 				byte[] value = null;
 				try {
-					recordId = 1;
-					value = store.getRecord(recordId);
+					value = store.getRecord(1);
 					ByteArrayInputStream bais = new ByteArrayInputStream(value);
 					DataInputStream dis = new DataInputStream(bais);
 					try {
@@ -75,7 +73,6 @@ public final class LineStore {
 			lines.addElement(new String("-error 1 writing"));
 		}
 		try {
-			int recordId;
 			byte[] value = null;
 			store = RecordStore.openRecordStore(storeName, true);
 			try {

@@ -176,14 +176,12 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
                	// This draws the neighbouring lines onto the picker's own graphics with the same
                	// layout as drawLines, then the keymap sprite covers the middle.
                	CharPickerCanvas picker = this.charPicker;
-		        int x = cursor;
-		            
 		        picker.graphics.setColor(0xffffff);
 		        picker.graphics.fillRect(0, 0, picker.width, picker.height); // white background
 		        picker.graphics.setColor(0x000000);
 		
 		        int y = picker.lineY - picker.fontHeight;
-		        int iterator = x-1;	
+		        int iterator = cursor-1;	
 		        while (y > 0) {
 		           if (iterator >= 0) {
 		            String line = (String) LineStore.lines.elementAt(iterator);
@@ -196,7 +194,7 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
 		        }
 		
 		        y = picker.lineY + picker.fontHeight;
-		        iterator = x+1;		
+		        iterator = cursor+1;		
 		        while (y <= picker.height - picker.fontHeight) {
 		           if (iterator < LineStore.lines.size()) {
 		            String line = (String) LineStore.lines.elementAt(iterator);
@@ -211,8 +209,8 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
 		        picker.paintSprite();
 		        // The picker keeps its text cursor as a literal '|' character, which starts at the
 		        // end of the line.
-		        picker.text = (String) LineStore.lines.elementAt(x) + '|'; // textcursor at the end of line
-		        picker.lineIndex = x;
+		        picker.text = (String) LineStore.lines.elementAt(cursor) + '|'; // textcursor at the end of line
+		        picker.lineIndex = cursor;
 		        picker.drawText();
 		
 		        display.setCurrent(this.charPicker);
@@ -226,8 +224,7 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
                         showDemoLimit();
                         return;
                     }
-                    String saveLineCopy = (String) LineStore.lines.elementAt(cursor);
-                    LineStore.lines.insertElementAt(saveLineCopy, cursor + 1);	//duplicate
+                    LineStore.lines.insertElementAt(LineStore.lines.elementAt(cursor), cursor + 1);	//duplicate
                     	//draw list with new cursor position:
                     cursor++;
                     // Passing the advanced cursor shows the copy on the edit bar, with the
@@ -239,10 +236,10 @@ public final class MainCanvas extends GameCanvas implements CommandListener {
 
                case 4: // empty current line, or delete it when already empty
             	   
-               	String emptylineCopy = (String) LineStore.lines.elementAt(cursor);
+               	String currentLine = (String) LineStore.lines.elementAt(cursor);
                 // A first press empties a non-empty line, and a second press removes it. The last
                 // remaining line is never removed, so the list always has an element.
-                if (emptylineCopy.length() == 0) {
+                if (currentLine.length() == 0) {
                     if (LineStore.lines.size() > 1) {
                         LineStore.lines.removeElementAt(cursor);
                     } 
